@@ -1,0 +1,7 @@
+package grow.star.com.services;
+
+/**
+ * Declares no members; the endpoint declarations are in RetrofitService.
+ */
+public class ApiService {
+}
