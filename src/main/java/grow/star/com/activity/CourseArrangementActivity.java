@@ -172,7 +172,7 @@ public class CourseArrangementActivity extends BaseActivity {
     }
 
     private void getData() {
-        request(HttpMethods.getApi().classSchedule(APP.getInstance().getChild().getChild_id(), ""),
+        request(HttpMethods.getApi().classSchedule(APP.getInstance().getChild().getChild_id(), class_id),
                 new BaseObserver<ClassSchedule>(this) {
                     @Override
                     public void onNext(ClassSchedule value) {

@@ -41,7 +41,7 @@ public class MessageAdapter extends ICRecyclerAdapter {
 
     @Override
     public int getBasicItemCount() {
-        return listMessage.size() - 1;
+        return listMessage.size();
     }
 
 

@@ -32,7 +32,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  */
 
 public class HttpMethods {
-    public static final String BASE = "http://server.example/";
+    public static final String BASE = System.getProperty("grow.star.base", "http://server.example/");  // 测试与启动时指向本机的服务替身
     public static final String BASE_URL = BASE+"Home/";  // 共同的前缀接口
     private static final int DEFAULT_TIMEOUT = 5;
     public static final boolean DEBUG = true;

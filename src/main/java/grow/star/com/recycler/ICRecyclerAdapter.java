@@ -145,7 +145,7 @@ public abstract class ICRecyclerAdapter<VH extends RecyclerView.ViewHolder> exte
         return position;
     }
 
-    private class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder {
+    private static class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder {
         public View view;
         public ProgressBar progressBar;
         public TextView textView;

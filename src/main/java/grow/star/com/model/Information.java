@@ -1,0 +1,8 @@
+package grow.star.com.model;
+
+/**
+ * 资讯
+ */
+
+public class Information {
+}
