@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Run by the build (generate-sources): puts the AARs' classes on the class path (target/classes,
-# and target/test-classes for the AARs that only the tests bring), makes R for the app and every
+# and target/test-aar-classes for the AARs that only the tests bring), makes R for the app and every
 # AAR with Debian's aapt, the resource package, and the test config that tells Robolectric where
 # they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 GEN=$T/generated-sources/r
 mkdir -p "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 unpack() { # aar, classes dir
@@ -21,7 +21,7 @@ for a in "$T"/aars/*.aar; do
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 for a in "$T"/test-aars/*.aar; do
-  [ -f "$T/aars/$(basename "$a")" ] || unpack "$a" "$T/test-classes"
+  [ -f "$T/aars/$(basename "$a")" ] || unpack "$a" "$T/test-aar-classes"
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$T/resources.ap_" \

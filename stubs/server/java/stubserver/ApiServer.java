@@ -40,7 +40,7 @@ public class ApiServer {
     private static final String[] WEEK = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
 
     private final HttpServer server;
-    private final JsonObject db;
+    private JsonObject db;
     /** 下载文件: 种子里的文件和上传的头像 */
     private final Map<String, byte[]> files = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -56,13 +56,19 @@ public class ApiServer {
     }
 
     private ApiServer(int port) throws IOException {
+        reset();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** 回到种子数据(测试之间用) */
+    public synchronized void reset() throws IOException {
         String seed = System.getProperty("stub.seed", "stubs/server/seed.json");
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        files.clear();
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("files").entrySet()) {
             files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
     }
 
     public static ApiServer start(int port) throws IOException {
