@@ -35,7 +35,7 @@ public class MessageAdapter extends ICRecyclerAdapter {
 
     @Override
     public int getBasicItemViewType(int position) {
-        return 0;
+        return position < listMessage.size() ? 0 : TYPE_FOOTER;
     }
 
 
