@@ -11,8 +11,6 @@ import grow.star.com.adapter.LeaveRecordAdapter;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,12 +42,5 @@ public class LeaveRecordActivityTest extends AppTest {
 
     private static String day(RecyclerView list, int position) {
         return ((LeaveRecordAdapter) list.getAdapter()).getItem(position).getLeave_data();
-    }
-
-    private void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
     }
 }

@@ -11,8 +11,6 @@ import grow.star.com.recycler.ICRecyclerView;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -85,13 +83,5 @@ public class MessageListActivityTest extends AppTest {
         MessageDetailActivity detail = next(MessageDetailActivity.class);
         assertEquals("类型错误", toast());
         assertTrue(detail.isFinishing());
-    }
-
-    /** Pulls the list down as a user does: the layout shows its spinner and calls its listener. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

@@ -109,13 +109,6 @@ public class NewMainActivityTest extends AppTest {
         assertEquals(rid, server.data().getAsJsonObject("rids").get("2001").getAsString());
     }
 
-    private void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
-
     private Intent opens(NewMainActivity main, int tile, Class<?> type) {
         click(main, tile);
         Intent intent = shadowOf(app()).getNextStartedActivity();

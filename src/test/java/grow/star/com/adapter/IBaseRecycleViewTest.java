@@ -13,8 +13,6 @@ import grow.star.com.activity.CourseActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,10 +60,7 @@ public class IBaseRecycleViewTest extends AppTest {
 
         enrolments.addAll(saved);
         SwipeRefreshLayout swipe = courses.findViewById(R.id.swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(swipe);
         waitFor("courses", () -> list.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, empty.getVisibility());
         assertFalse(swipe.isRefreshing());

@@ -91,11 +91,4 @@ public class RongFragmentTest extends AppTest {
             throw new RuntimeException(e);
         }
     }
-
-    private void pull(SwipeRefreshLayout swipe) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
-    }
 }

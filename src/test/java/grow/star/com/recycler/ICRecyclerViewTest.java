@@ -12,8 +12,6 @@ import grow.star.com.activity.MessageListActivity;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +75,6 @@ public class ICRecyclerViewTest extends AppTest {
     }
 
     private static void pull(MessageListActivity messages) throws Exception {
-        SwipeRefreshLayout swipe = messages.findViewById(R.id.swipe_refresh_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull((SwipeRefreshLayout) messages.findViewById(R.id.swipe_refresh_layout));
     }
 }
