@@ -69,6 +69,11 @@ public class ApiServer {
         for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("files").entrySet()) {
             files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         }
+        // 轮播图的图片放在 seed.json 旁边
+        for (JsonElement b : db.getAsJsonArray("banners")) {
+            String file = s(b.getAsJsonObject(), "file");
+            files.put(file, Files.readAllBytes(Paths.get(seed).resolveSibling(file)));
+        }
     }
 
     public static ApiServer start(int port) throws IOException {
@@ -205,8 +210,15 @@ public class ApiServer {
                 db.getAsJsonArray("feedback").add(f);
                 return str("提交成功，感谢您的反馈");
             }
-            case "getBanner":
-                return db.get("banners");
+            case "getBanner": {
+                JsonArray banners = new JsonArray();
+                for (JsonElement b : db.getAsJsonArray("banners")) {
+                    JsonObject banner = new JsonObject();
+                    banner.addProperty("pic", getBase() + "download/" + s(b.getAsJsonObject(), "file"));
+                    banners.add(banner);
+                }
+                return banners;
+            }
             case "noticeList":
                 return db.get("notices");
             case "newsList":

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +53,8 @@ public class NewMainActivityTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_message_point).getVisibility());
         ViewGroup banner = main.findViewById(R.id.main_banner);
         assertEquals(4, ((ViewGroup) banner.getChildAt(1)).getChildCount());
+        ImageView page = (ImageView) ((ViewPager) banner.getChildAt(0)).getChildAt(0);
+        waitFor("banner picture", () -> page.getDrawable() != null);
         VerticalTextview notice = main.findViewById(R.id.ver_text_view_fragment);
         assertEquals("元旦放假通知：1月1日至3日停课", ((TextView) notice.getCurrentView()).getText().toString());
         assertEquals("1", text(main.findViewById(R.id.tvSignForMain)));
