@@ -65,7 +65,7 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        // Glide is kept in a static field: one left by an earlier test holds that test's cache folder
+        // Glide is kept in a static field: with the one an earlier test left behind, no picture loads
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
