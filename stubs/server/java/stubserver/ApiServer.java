@@ -277,6 +277,8 @@ public class ApiServer {
                 return t;
             }
             case "classRemind": {
+                // 没有选中孩子(child_id 为空)时回答没有 data
+                if (empty(p.get("child_id"))) return null;
                 // 剩余课时不超过5节的课程需要续费
                 JsonObject child = child(me, p);
                 int count = 0;
@@ -302,7 +304,8 @@ public class ApiServer {
                 return str("已读");
             }
             case "unreadMessage": {
-                String childId = s(child(me, p), "child_id");
+                // 没有选中孩子(child_id 为空)时没有未读消息
+                String childId = empty(p.get("child_id")) ? "" : s(child(me, p), "child_id");
                 String unread = "0";
                 for (JsonObject m : list("messages")) {
                     if (s(m, "child_id").equals(childId) && "0".equals(s(m, "isRead"))) unread = "1";

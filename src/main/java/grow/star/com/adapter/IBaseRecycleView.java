@@ -255,12 +255,14 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
      */
     public void onError() {
         // A failed first page only stops the spinner. A failed later page puts the error text in
-        // the footer and turns pull-to-refresh back on.
+        // the footer, turns pull-to-refresh back on and steps back a page, so the next load asks
+        // for the failed page again.
         if (page == 1) {
             if (swipeLayout != null && swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
         } else {
+            page--;
             swipeLayout.setEnabled(true);
             baseAdapter.changeLoadState(IBaseRecyclerAdapter.WEB_ERROR, true);
         }

@@ -115,13 +115,18 @@ public abstract class IBaseRecyclerAdapter<VH extends BaseViewHolder, VM> extend
      * 增加数据
      */
     public void addDates(List<VM> list) {
-        // One insert notice is sent per item, each at the new end of the list.
+        // One insert notice is sent per item, each at the new end of the list. An empty list
+        // counts no footer, so the footer's insert is sent too when the first items arrive.
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
+        boolean wasEmpty = this.list.isEmpty();
         for (int i = 0; i < list.size(); i++) {
             this.list.add(list.get(i));
             notifyItemInserted(this.list.size() - 1);
+        }
+        if (wasEmpty && showFoot && !list.isEmpty()) {
+            notifyItemInserted(this.list.size());
         }
     }
     /**
@@ -130,6 +135,8 @@ public abstract class IBaseRecyclerAdapter<VH extends BaseViewHolder, VM> extend
     public void removeItem(int position) {
         list.remove(position);
         notifyItemRemoved(position);
+        // The rows below move up one, so they are bound again with their new position tags.
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
     /**
      * 获取指定数据

@@ -38,15 +38,15 @@ public class IAttenPresenterImpl implements IAttenPresenter {
     }
 
     /**
-     * Starts at 0, so the first connect call requests data unless bean.moth is 0.
+     * Year, month and class of the last request, as "year-month-class"; null until the first one.
      */
-    private int month;
+    private String month;
     @Override
     public void connect(Context context, CalendarBean bean, String clay_id) {
-        // A request is sent only when the month differs from the last one requested; otherwise the
-        // cached list stays.
-        if (this.month != bean.moth) {
-            this.month = bean.moth;
+        // A request is sent only when the year, month or class differs from the last one
+        // requested; otherwise the cached list stays. A failed request is sent again next time.
+        if (!(bean.year + "-" + bean.moth + "-" + clay_id).equals(this.month)) {
+            this.month = bean.year + "-" + bean.moth + "-" + clay_id;
             Child child = APP.getInstance().getChild();
             // With no child selected, an empty child id is sent.
             String id = "";
@@ -59,6 +59,12 @@ public class IAttenPresenterImpl implements IAttenPresenter {
                     // Kept for getDataDetail, which reads only this last response.
                     modes = value;
                     view.onConnected(value);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    month = null;
+                    super.onError(e);
                 }
             });
         }

@@ -190,6 +190,11 @@ public  class ILeavePresenterImpl implements ILeavePresenter {
                 if (type == CLASS_TYPE) {//课程班级选择
                     mSelectClassId = selectClassBase.get(options1).getClass_id();
                     leaveView.onClassClassSelect(list.get(options1), options1);
+                    // Time and teacher belong to the class chosen before, so both are chosen again.
+                    mSelectTime = null;
+                    mSelectTeacherId = null;
+                    leaveView.onTimeSelect("", 0);
+                    leaveView.onNotePeopleSelect("", 0);
                     // Replaces the time and teacher lists with those of the newly chosen class.
                     getTimeAndTeacher();
                 } else if (type == SELECT_TIME) {//时间段

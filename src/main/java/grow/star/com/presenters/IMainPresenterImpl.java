@@ -116,7 +116,8 @@ public class IMainPresenterImpl implements IMainPresenter {
 
     @Override
     public void getData() {
-        // With no child selected, the unread-state request is sent with an empty id.
+        // With no child selected, the unread-state and class-remind requests are sent with an
+        // empty id.
         String child_id = "";
         Child child = APP.getInstance().getChild();
 
@@ -127,6 +128,7 @@ public class IMainPresenterImpl implements IMainPresenter {
             // The requests run one after another: unread state, banner, notice, news, today work,
             // class remind. An error in any of them ends the chain before onComplete, so the view
             // receives none of the values.
+            final String remind_child_id = child_id;
             HttpMethods
                     .request(HttpMethods.getApi().getUnreadMessageState(child_id))
                     .observeOn(Schedulers.io())
@@ -165,7 +167,7 @@ public class IMainPresenterImpl implements IMainPresenter {
                         @Override
                         public Observable<BaseEntity<ClassRemind>> apply(BaseEntity<TodayWork> studentListBaseEntityBaseEntity) throws Exception {
                             todayWork = studentListBaseEntityBaseEntity.getData();
-                            return HttpMethods.getApi().classRemind(APP.getInstance().getUser().getUser_id(), APP.getInstance().getChild().getChild_id());
+                            return HttpMethods.getApi().classRemind(APP.getInstance().getUser().getUser_id(), remind_child_id);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -219,8 +221,11 @@ public class IMainPresenterImpl implements IMainPresenter {
         return paths;
     }
 
+    /**
+     * Gives "0", no classes to renew, when the class remind reply had no data.
+     */
     private String getClassCount() {
-        return classRemind.getCount();
+        return classRemind == null ? "0" : classRemind.getCount();
     }
 
     private List<String> getNotices() {

@@ -99,10 +99,12 @@ public abstract class ICRecyclerAdapter<VH extends RecyclerView.ViewHolder> exte
                     break;
                 case FOOTER_STATE_REFRESHING:
                     footerViewHolder.progressBar.setVisibility(View.VISIBLE);
+                    footerViewHolder.textView.setVisibility(View.VISIBLE);
                     footerViewHolder.textView.setText(refreshingHintResId);
                     break;
                 case FOOTER_STATE_NO_MORE_DATA:
                     footerViewHolder.progressBar.setVisibility(View.GONE);
+                    footerViewHolder.textView.setVisibility(View.VISIBLE);
                     footerViewHolder.textView.setText(noMoreDataHintResId);
                     break;
                 case FOOTER_STATE_BLANK:

@@ -102,11 +102,13 @@ public class ICRecyclerView extends RecyclerView {
 
     /**
      * Removing before adding stops the same listener from being registered twice. Disabling leaves
-     * it attached; the flag alone gates onLoadMore.
+     * it attached; the flag alone gates onLoadMore. Enabling ends the wait for the last load, so
+     * the next scroll to the end loads again.
      */
     public void setEnableLoadMore(boolean enableLoadMore) {
         this.enableLoadMore = enableLoadMore;
         if (enableLoadMore) {
+            loadMoreListener.loading = false;
             removeOnScrollListener(loadMoreListener);
             addOnScrollListener(loadMoreListener);
         }
@@ -130,8 +132,7 @@ public class ICRecyclerView extends RecyclerView {
             totalItemCount = getLayoutManager().getItemCount();
             firstVisibleItem = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
 
-            // Loading clears only when the row count changes. If a load adds no rows, loading
-            // stays true and scrolling fires no further onLoadMore.
+            // Loading clears when the row count changes, or when load-more is enabled again.
             if (loading && (totalItemCount != previousTotal)) {
                 loading = false;
                 previousTotal = totalItemCount;

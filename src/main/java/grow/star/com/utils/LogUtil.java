@@ -18,7 +18,7 @@ public class LogUtil {
 
     public static void T(String msg) {
         Logger.init(TAG);
-        Logger.t(msg.toString());
+        Logger.t(TAG).d(msg.toString());
     }
 
 }

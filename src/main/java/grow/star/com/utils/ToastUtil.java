@@ -65,6 +65,7 @@ public class ToastUtil {
         toast = new Toast(MyApplication.getI().getBaseContext());
         toast.setView(view);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
         view.postDelayed(new Runnable() {
             @Override

@@ -20,10 +20,9 @@ public class VersionUtils {
         if (newS != null && newS.length > 0) {
             try {// 防止网络抛出的错误
                 for (int i = 0; i < newS.length; i++) {
-                    // If the server has more parts than the local version, or a part is not
-                    // numeric, the exception is caught and the result is false. For example, local
-                    // "1.2" against server "1.2.1" gives false.
-                    int old = Integer.parseInt(oldS[i]);
+                    // A part the local version lacks counts as 0, so local "1.2" against server
+                    // "1.2.1" gives true. A part that is not numeric is caught and gives false.
+                    int old = i < oldS.length ? Integer.parseInt(oldS[i]) : 0;
                     int neww = Integer.parseInt(newS[i]);
                     if (neww > old) {// 服务器中的各个版本号码比较，比较为大则直接跳转
                         // Only a higher number in the first two parts forces the update.

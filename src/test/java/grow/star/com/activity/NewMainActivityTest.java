@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import cn.jpush.android.api.JPushInterface;
@@ -71,6 +72,13 @@ public class NewMainActivityTest extends AppTest {
         pull(swipe);
         waitFor("refresh", () -> !swipe.isRefreshing());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.main_message_point).getVisibility());
+        assertEquals("暂无课程需要续费", text(main.findViewById(R.id.tvClassCountForMain)));
+    }
+
+    @Test
+    public void homeWithoutChildShowsDataAndNoClassToRenew() {
+        record("users", "user_id", "1001").add("children", new JsonArray());
+        NewMainActivity main = startMain();
         assertEquals("暂无课程需要续费", text(main.findViewById(R.id.tvClassCountForMain)));
     }
 

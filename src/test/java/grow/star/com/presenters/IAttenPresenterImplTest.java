@@ -5,6 +5,8 @@ import android.app.Activity;
 import com.codbking.calendar.CalendarBean;
 
 import grow.star.com.AppTest;
+import grow.star.com.app.APP;
+import grow.star.com.http.HttpMethods;
 import grow.star.com.model.AttendanceMode;
 import grow.star.com.model.AttendanceRecordMode;
 
@@ -46,5 +48,16 @@ public class IAttenPresenterImplTest extends AppTest {
         waitFor("december", () -> heard.size() == 5);
         presenter.getDataDetail(context, 2);
         assertEquals("[day -, month 21, day 已签到, day -, month 13, day 请假]", heard.toString());
+
+        // the same month of another year is fetched; a month that failed is fetched again
+        presenter.connect(context, new CalendarBean(2025, 12, 1), "");
+        waitFor("december 2025", () -> heard.size() == 7);
+        HttpMethods.getInstance().setToken("");
+        presenter.connect(context, new CalendarBean(2025, 11, 1), "");
+        settle();
+        HttpMethods.getInstance().setToken(APP.getInstance().getUser().getToken());
+        presenter.connect(context, new CalendarBean(2025, 11, 1), "");
+        waitFor("november 2025", () -> heard.size() == 8);
+        assertEquals("[month 0, month 0]", heard.subList(6, 8).toString());
     }
 }

@@ -33,6 +33,16 @@ public class ILeavePresenterImplTest extends AppTest {
         pick(0);
         click(leave, R.id.leave_btn_confirm);
         assertEquals("请选择请假时间", toast());
+
+        // time and teacher are chosen again after another class is chosen
+        click(leave, R.id.leave_layout_time_start);
+        pick(0);
+        click(leave, R.id.leave_layout_class_class);
+        pick(0);
+        waitFor("slots and teachers", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(leave.findViewById(R.id.leave_tv_note_people)));
+        click(leave, R.id.leave_btn_confirm);
+        assertEquals("请选择请假时间", toast());
         assertEquals(18, list("leaves").size());
     }
 

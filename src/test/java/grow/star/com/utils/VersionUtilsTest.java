@@ -30,10 +30,11 @@ public class VersionUtilsTest {
         assertEquals(false, newer("1.1.0"));
         assertEquals(false, newer("1.0.9"));
         assertEquals(false, newer("0.9.9"));
-        // other lengths: a shorter one is compared as far as it goes, a longer one is never newer
+        // other lengths: a shorter one is compared as far as it goes, a part the installed one
+        // lacks counts as 0
         assertEquals(true, newer("1.2"));
         assertEquals(false, newer("1.1"));
-        assertEquals(false, newer("1.1.0.1"));
+        assertEquals(true, newer("1.1.0.1"));
         assertEquals(false, newer("1.1.x"));
     }
 }
