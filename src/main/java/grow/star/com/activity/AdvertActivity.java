@@ -8,13 +8,15 @@ import grow.star.com.R;
 import grow.star.com.base.BaseActivity;
 
 public class AdvertActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advert);
         hideTitleView();
         hideStatusBar();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(AdvertActivity.this, LoginActivity.class));
@@ -26,5 +28,11 @@ public class AdvertActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

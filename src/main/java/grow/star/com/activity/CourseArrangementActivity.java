@@ -176,9 +176,10 @@ public class CourseArrangementActivity extends BaseActivity {
                 new BaseObserver<ClassSchedule>(this) {
                     @Override
                     public void onNext(ClassSchedule value) {
-                        // The response replaces the whole schedule, and the content is reset to
-                        // Monday's entries whatever day is highlighted in listWeek.
+                        // The response replaces the whole schedule, and the content and the
+                        // highlight in listWeek are both reset to Monday.
                         classSchedule = value;
+                        mAdapter.setWeekListState(0);
                         if(classSchedule.getMonday().size() == 0){
                             linearEmpty.setVisibility(View.VISIBLE);
                             mWeekContentAdapter.clearWeekList();

@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initUI() {
-        mNameEdit.setText("13800000000");
-        mWordEdit.setText("000000");
+        mNameEdit.setText("");
+        mWordEdit.setText("");
 
         mThreeWay.setTag(true);
         isOncreate = true;

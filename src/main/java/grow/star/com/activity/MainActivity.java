@@ -154,7 +154,9 @@ public class MainActivity extends BaseActivity implements IMainView {
 	}
 
 	private void setHeadImg() {
-		GlideManager.loadCircleImage(this, APP.getInstance().getChild().getHead(), R.mipmap.iv_def_head, R.mipmap.iv_def_head, mHead);
+		// With no child selected, the layout's own image stays.
+		if (APP.getInstance().getChild() != null)
+			GlideManager.loadCircleImage(this, APP.getInstance().getChild().getHead(), R.mipmap.iv_def_head, R.mipmap.iv_def_head, mHead);
 	}
 
 	private void initLayout() {

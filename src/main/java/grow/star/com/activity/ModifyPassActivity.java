@@ -50,9 +50,8 @@ public class ModifyPassActivity extends BaseActivity {
                 } else if (MyUtils.isEmptyString(newPass) || MyUtils.isEmptyString(twoPass) || !newPass.equals(twoPass)) {
                     showToast("前后密码不一致");
                 } else {
-                    // The request reads the fields again without trim, so any surrounding spaces
-                    // are sent as typed.
-                    request(HttpMethods.getApi().passwdUpdate(APP.getInstance().getUser().getUser_id(), etNowPass.getText().toString(), etNewPass.getText().toString()), new BaseObserver<Object>(ModifyPassActivity.this) {
+                    // The old password is sent as typed and the new one as it was checked, trimmed.
+                    request(HttpMethods.getApi().passwdUpdate(APP.getInstance().getUser().getUser_id(), etNowPass.getText().toString(), newPass), new BaseObserver<Object>(ModifyPassActivity.this) {
                         @Override
                         public void onNext(Object value) {
                             // On success the screen closes.

@@ -70,11 +70,11 @@ public class MyInfoActivity extends BaseActivity implements DialogEditUtil.IEdit
         setActionBarLeftImg(R.mipmap.iv_back, true);
         setActionBarRightImg(R.mipmap.iv_set);
         setActionBarTitle(getString(R.string.my_title));
-        now_child_id = APP.getInstance().getChild().getChild_id();
+        now_child_id = APP.getInstance().getChild() == null ? "" : APP.getInstance().getChild().getChild_id();
         getLeftImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!now_child_id.equals(APP.getInstance().getChild().getChild_id())) {
+                if (APP.getInstance().getChild() != null && !now_child_id.equals(APP.getInstance().getChild().getChild_id())) {
                     EventBus.getDefault().post(new RefreshSubscribe());
                 }
                 finish();
@@ -129,9 +129,17 @@ public class MyInfoActivity extends BaseActivity implements DialogEditUtil.IEdit
             });
             linearShowBaby.addView(view);
         }
-        tvBabyName1.setText(children.get(child_check).getChild_name());
-        tvBabyAge.setText(children.get(child_check).getAge());
-        tvBabyWhere.setText(children.get(child_check).getSchool());
+        if (children.size() > 0) {
+            tvBabyName1.setText(children.get(child_check).getChild_name());
+            tvBabyAge.setText(children.get(child_check).getAge());
+            tvBabyWhere.setText(children.get(child_check).getSchool());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The system back key leaves the same way as the title bar's back button.
+        getLeftImg().performClick();
     }
 
     /**

@@ -219,6 +219,7 @@ public class NewMainActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(NewMainActivity.this);
         RongUtil.unBindReadCountListener(unReadMessageObserver);
+        if (mainActivity == this) mainActivity = null;
     }
 
     public void setmTab(int tab){

@@ -34,7 +34,7 @@ public class AddressFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // Unregistered in onDestroy. Registering the same instance twice makes EventBus throw.
+        // Unregistered in onDestroyView, so a view made again registers once more.
         EventBus.getDefault().register(this);
         recycleView.setEmptyView(emptyView);
         recycleView.addItemDecoration(new RecycleViewTopDivider(getContext(), 48));
@@ -82,8 +82,8 @@ public class AddressFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -42,10 +42,10 @@ public class WebviewActivity extends BaseActivity {
     ProgressBar mProgressBar;
 
     public static String ARTICLE_URL = "http://crm.service.example/ApiPublic/article";
-    public static String TEACHER_URL = "http://crm.service.example/ApiPublic/chatRoom";
+    public static String TEACHER_URL = "https://crm.service.example/ApiPublic/chatRoom";
     public static String SERVICE_URL = "http://crm.service.example/ApiPublic/serviceAgreement";
     public static String SAFE_URL = "http://crm.service.example/ApiPublic/privacyPolicy";
-    public static String QUESTION_URL = "http://crm.service.example/Home/ActivityQuestionnaire/index/pid/8";
+    public static String QUESTION_URL = "https://crm.service.example/Home/ActivityQuestionnaire/index/pid/8";
     public static String ARTICLE_ID = "article_id";
     public static String TYPE = "type";
 
@@ -100,7 +100,7 @@ public class WebviewActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             webView.loadUrl("http://www.baidu.com");
         } else {
-            if (!url.contains("http://")) url = "http://" + url;
+            if (!url.contains("://")) url = "http://" + url;
             webView.loadUrl(url);
         }
         webView.setWebViewClient(new WebViewClient() {
@@ -178,7 +178,7 @@ public class WebviewActivity extends BaseActivity {
                     public void onClick(View arg0) {
                         dialog.cancel();
                         String image1;
-                        if (image.contains("http://")) image1 = image;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
                         else
                             image1 = "http://" + image;
 
@@ -218,7 +218,7 @@ public class WebviewActivity extends BaseActivity {
                     public void onClick(View arg0) {
                         dialog.cancel();
                         String image1;
-                        if (image.contains("http://")) image1 = image;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
                         else
                             image1 = "http://" + image;
 
@@ -258,7 +258,7 @@ public class WebviewActivity extends BaseActivity {
                     public void onClick(View arg0) {
                         dialog.cancel();
                         String image1 = "";
-                        if (image.contains("http://")) image1 = image;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
                         else
                             image1 = "http://" + image;
 
@@ -276,6 +276,13 @@ public class WebviewActivity extends BaseActivity {
                             @Override
                             public void onError(Platform platform, int i, Throwable throwable) {
                                 String content = throwable.toString();
+                                if (!MyUtils.isEmptyString(content) && content.contains("QQClientNotExistException"))
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            showToast("请先安装客户端");
+                                        }
+                                    });
                             }
 
                             @Override

@@ -27,12 +27,16 @@ public class LoginActivityTest extends AppTest {
         idle(200);
         assertTrue(advert.isFinishing());
         LoginActivity login = next(LoginActivity.class);
-        assertEquals("13800000000", ((EditText) login.findViewById(R.id.login_edit_name)).getText().toString());
+        // no account is filled in for the user
+        assertEquals("", ((EditText) login.findViewById(R.id.login_edit_name)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.login_edit_word)).getText().toString());
     }
 
     @Test
-    public void loginWithPrefilledAccountOpensMain() {
+    public void loginWithAccountOpensMain() {
         LoginActivity login = open(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_edit_name)).setText(TEL);
+        ((EditText) login.findViewById(R.id.login_edit_word)).setText(PASSWORD);
         click(login, R.id.login_btn_login);
         waitFor("main screen", () -> login.isFinishing());
         assertEquals("1001", APP.getInstance().getUser().getUser_id());
@@ -45,10 +49,10 @@ public class LoginActivityTest extends AppTest {
     public void loginMistakesShowToasts() {
         LoginActivity login = open(LoginActivity.class);
         EditText word = login.findViewById(R.id.login_edit_word);
-        word.setText("");
         click(login, R.id.login_btn_login);
         assertEquals("账号或密码不能为空", toast());
 
+        ((EditText) login.findViewById(R.id.login_edit_name)).setText(TEL);
         word.setText("999999");
         click(login, R.id.login_btn_login);
         waitForToast("密码错误");

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import grow.star.com.AppTest;
 import grow.star.com.R;
 import grow.star.com.app.APP;
@@ -45,6 +47,13 @@ public class MainActivityTest extends AppTest {
         opens(main, R.id.main_chat_img, InteractionActivity.class);
         opens(main, R.id.main_util_img, UtilsActivity.class);
         opens(main, R.id.main_class_img, CourseArrangementActivity.class);
+    }
+
+    @Test
+    public void gridWithoutChildLoadsHomeData() {
+        record("users", "user_id", "1001").add("children", new JsonArray());
+        MainActivity main = startGrid();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.main_message_point).getVisibility());
     }
 
     @Test

@@ -11,10 +11,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import grow.star.com.AppTest;
 import grow.star.com.R;
 import grow.star.com.app.APP;
+import grow.star.com.eventbus.RefreshSubscribe;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +32,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyInfoActivityTest extends AppTest {
@@ -55,6 +61,34 @@ public class MyInfoActivityTest extends AppTest {
         nickname(info, "乐乐的好妈妈");
         waitFor("new nickname", () -> text(info.findViewById(R.id.tvSaidUserForMyInfo)).equals("乐乐的好妈妈"));
         assertEquals("乐乐的好妈妈", record("users", "user_id", "1001").get("nickname").getAsString());
+
+        // the system back key tells the other screens of the new child, as the title bar's back does
+        Heard heard = new Heard();
+        EventBus.getDefault().register(heard);
+        info.onBackPressed();
+        EventBus.getDefault().unregister(heard);
+        assertTrue(info.isFinishing());
+        assertEquals(1, heard.refreshes);
+    }
+
+    @Test
+    public void infoOpensAndClosesWithoutChild() {
+        record("users", "user_id", "1001").add("children", new JsonArray());
+        login();
+        MyInfoActivity info = open(MyInfoActivity.class);
+        assertEquals("乐乐妈妈", text(info.findViewById(R.id.tvSaidUserForMyInfo)));
+        assertEquals(0, ((LinearLayout) info.findViewById(R.id.linearShowBabyForMyInfo)).getChildCount());
+        click(info.getLeftImg());
+        assertTrue(info.isFinishing());
+    }
+
+    public static class Heard {
+        int refreshes;
+
+        @Subscribe
+        public void on(RefreshSubscribe event) {
+            refreshes++;
+        }
     }
 
     @Test

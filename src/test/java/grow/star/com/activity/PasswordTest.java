@@ -94,13 +94,16 @@ public class PasswordTest extends AppTest {
         assertEquals(PASSWORD, record("users", "user_id", "1001").get("password").getAsString());
 
         now.setText(PASSWORD);
+        word.setText("111111 ");
         click(modify, R.id.bntCommitForModifyPass);
         waitFor("modified", modify::isFinishing);
         assertEquals("修改成功", toast());
+        assertEquals("111111", record("users", "user_id", "1001").get("password").getAsString());
         logsIn(open(LoginActivity.class), "111111");
     }
 
     private void logsIn(LoginActivity login, String password) {
+        ((EditText) login.findViewById(R.id.login_edit_name)).setText(TEL);
         ((EditText) login.findViewById(R.id.login_edit_word)).setText(password);
         click(login, R.id.login_btn_login);
         waitFor("login", login::isFinishing);

@@ -3,6 +3,8 @@ package grow.star.com.fragment;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,8 @@ import grow.star.com.AppTest;
 import grow.star.com.R;
 import grow.star.com.activity.NewMainActivity;
 import grow.star.com.activity.SingleChatActivity;
+import grow.star.com.app.APP;
+import grow.star.com.model.GroupMode;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -62,6 +66,18 @@ public class RongFragmentTest extends AppTest {
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, intent).setup().get();
         assertEquals("钢琴一班家长群", ((TextView) chat.findViewById(R.id.actionbar_title)).getText().toString());
         assertEquals("g3001", intent.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void addressBookViewMadeAgainStillRedraws() {
+        login();
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        AddressFragment address = new AddressFragment();
+        fragments.beginTransaction().add(android.R.id.content, address).commitNow();
+        fragments.beginTransaction().detach(address).commitNow();
+        fragments.beginTransaction().attach(address).commitNow();
+        APP.getInstance().setGroupModes(new ArrayList<GroupMode>());
+        assertNotNull(((RecyclerView) address.getView().findViewById(R.id.recycler_view)).getAdapter());
     }
 
     @Test

@@ -52,12 +52,14 @@ public class WebviewActivityTest extends AppTest {
 
     @Test
     public void questionnaireEndSharesToMoments() {
+        server.data().getAsJsonObject("questionnaire").remove("image");
         login();
         UtilsActivity utils = open(UtilsActivity.class);
         click(utils, R.id.linearInterestForUtils);
         WebviewActivity web = next(WebviewActivity.class);
         assertEquals("兴趣测评", title(web));
         WebView page = web.findViewById(R.id.web);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/token/" + record("users", "user_id", "1001").get("token").getAsString()));
         assertFalse(web.getRightImg().isShown());
 

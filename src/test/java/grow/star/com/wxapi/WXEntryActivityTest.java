@@ -39,6 +39,8 @@ public class WXEntryActivityTest extends AppTest {
         assertTrue(respond(0, "CODE123").isFinishing());
         assertTrue(respond(-2, null).isFinishing());
         assertTrue(respond(-4, null).isFinishing());
+        // a failed send closes too
+        assertTrue(respond(-3, null).isFinishing());
         // an intent without a response is ignored
         assertFalse(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
         assertEquals("[ok CODE123, cancel, refuse]", heard.toString());
