@@ -79,7 +79,7 @@ public class AttendanceActivity extends BaseActivity implements IAttendanceView 
         if (mSelectDate == null) {
             int[] date = CalendarUtil.getYMD(new Date());
             mSelectDate = new CalendarBean(date[0], date[1], date[2]);
-            if (month != -1) {
+            if (month != MONTH_DEFAULT) {
                 mSelectDate.moth = month;
             }
         }
@@ -119,11 +119,11 @@ public class AttendanceActivity extends BaseActivity implements IAttendanceView 
                     if (bean.mothFlag == 0) {
                         convertView.setVisibility(View.VISIBLE);
                         for (AttendanceMode mode : models) {
-                            Calendar calendar = DateUtil.str2Calander(mode.getDate());
+                            Calendar calendar = DateUtil.str2Calendar(mode.getDate());
                             int day = calendar.get(Calendar.DATE);
                             if (bean.day == day) {
-                                int mouth = calendar.get(Calendar.MONTH) + 1;
-                                if (bean.moth == mouth) {
+                                int month = calendar.get(Calendar.MONTH) + 1;
+                                if (bean.moth == month) {
                                     int year = calendar.get(Calendar.YEAR);
                                     if (bean.year == year) {
                                         imageView.setVisibility(View.VISIBLE);

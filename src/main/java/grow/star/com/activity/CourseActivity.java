@@ -65,7 +65,7 @@ public class CourseActivity extends BaseActivity {
         }
         request(HttpMethods.getApi()
                 .getCourses(user.getUser_id(), child.getChild_id(), page + "", defaultPageSize + ""),
-                new BaseObserver<List<CourseMode>>(CourseActivity.this) {
+                new BaseObserver<List<CourseMode>>(this) {
             @Override
             public void onNext(List<CourseMode> values) {
                 mRecycle.refreshAdapter(CourseAdapter.class,values);

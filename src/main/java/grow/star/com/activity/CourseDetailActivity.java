@@ -88,12 +88,12 @@ public class CourseDetailActivity extends BaseActivity {
                 new BaseObserver<CourseDetailMode>(this) {
                     @Override
                     public void onNext(CourseDetailMode value) {
-                        setDate(value);
+                        setData(value);
                     }
                 });
     }
 
-    public void setDate(CourseDetailMode mode) {
+    public void setData(CourseDetailMode mode) {
         // The title set in onCreate is replaced by the class name from the response.
         setActionBarTitle(mode.getClass_name());
         // Missing counts show as "0". For example, a total of "" and a surplus of "3" give

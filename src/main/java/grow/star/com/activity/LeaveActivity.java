@@ -50,17 +50,17 @@ public class LeaveActivity extends BaseActivity implements ILeaveView {
 
         // Each selector reads the index held in its TextView tag and hands it to the presenter.
         // The tag must already be set when the view is tapped: a null tag throws on toString, and
-        // a non-numeric one throws in Integer.valueOf.
+        // a non-numeric one throws in Integer.parseInt.
         switch (v.getId()) {
 
             case R.id.leave_layout_class_class:
-                leavePresenter.selectClassClass(Integer.valueOf(mClassClass.getTag().toString()));
+                leavePresenter.selectClassClass(Integer.parseInt(mClassClass.getTag().toString()));
                 break;
             case R.id.leave_layout_time_start:
-                leavePresenter.selectTime(Integer.valueOf(mStartTime.getTag().toString()));
+                leavePresenter.selectTime(Integer.parseInt(mStartTime.getTag().toString()));
                 break;
             case R.id.leave_layout_note_people:
-                leavePresenter.selectNotePeople(Integer.valueOf(mNotePeople.getTag().toString()));
+                leavePresenter.selectNotePeople(Integer.parseInt(mNotePeople.getTag().toString()));
                 break;
 
             case R.id.leave_btn_confirm:
@@ -72,25 +72,25 @@ public class LeaveActivity extends BaseActivity implements ILeaveView {
 
 
     @Override
-    public void onClassClassSelect(String result, int onY) {
+    public void onClassClassSelect(String result, int position) {
 
         // The chosen index is kept as the tag, so the next tap passes it back to the presenter.
-        mClassClass.setTag(onY);
+        mClassClass.setTag(position);
         mClassClass.setText(result);
     }
 
 
     @Override
-    public void onTimeSelect(String time, int onY) {
+    public void onTimeSelect(String time, int position) {
 
-        mStartTime.setTag(onY);
+        mStartTime.setTag(position);
         mStartTime.setText(time);
     }
 
     @Override
-    public void onNotePeopleSelect(String people, int onY) {
+    public void onNotePeopleSelect(String people, int position) {
 
-        mNotePeople.setTag(onY);
+        mNotePeople.setTag(position);
         mNotePeople.setText(people);
     }
 

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.login_btn_login:
-                getUser_2();
+                login();
                 break;
             case R.id.login_tv_three_way:
             case R.id.login_img_rhree_way_indercator:
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
         isOncreate = true;
     }
 
-    private void getUser_2() {
+    private void login() {
         String username = mNameEdit.getText().toString();
         String password = mWordEdit.getText().toString();
 

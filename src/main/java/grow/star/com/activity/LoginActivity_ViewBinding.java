@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.login_edit_name, "field 'mNameEdit' and method 'changeLine'");
     target.mNameEdit = Utils.castView(view, R.id.login_edit_name, "field 'mNameEdit'", EditText.class);
     nameEditView = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         // The focus boolean is not passed on. changeLine receives only the view and reads
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.login_edit_word, "field 'mWordEdit' and method 'changeLine'");
     target.mWordEdit = Utils.castView(view, R.id.login_edit_word, "field 'mWordEdit'", EditText.class);
     wordEditView = view;
-    ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         target.changeLine(Utils.<EditText>castParam(p0, "onFocusChange", 0, "changeLine", 0));
@@ -65,7 +65,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.login_btn_login, "field 'mBtnLogin' and method 'onClickView'");
     target.mBtnLogin = Utils.castView(view, R.id.login_btn_login, "field 'mBtnLogin'", Button.class);
     loginButtonView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -74,7 +74,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.login_img_rhree_way_indercator, "field 'mIndercator' and method 'onClickView'");
     target.mIndercator = Utils.castView(view, R.id.login_img_rhree_way_indercator, "field 'mIndercator'", ImageView.class);
     indicatorView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -87,7 +87,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     view = Utils.findRequiredView(source, R.id.login_tv_three_way, "field 'mThreeWay' and method 'onClickView'");
     target.mThreeWay = view;
     threeWayView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -107,7 +107,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_tv_regist, "method 'onClickView'");
     registView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -115,7 +115,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_tv_findword, "method 'onClickView'");
     findWordView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -123,7 +123,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_way_wx, "method 'onClickView'");
     wxView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -131,7 +131,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_way_qq, "method 'onClickView'");
     qqView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -139,7 +139,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.login_way_wb, "method 'onClickView'");
     wbView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickView(p0);
@@ -167,27 +167,27 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     target.mNameLine = null;
     target.mWordLine = null;
 
-    ((View) nameEditView).setOnFocusChangeListener(null);
+    nameEditView.setOnFocusChangeListener(null);
     nameEditView = null;
-    ((View) wordEditView).setOnFocusChangeListener(null);
+    wordEditView.setOnFocusChangeListener(null);
     wordEditView = null;
-    ((View) loginButtonView).setOnClickListener(null);
+    loginButtonView.setOnClickListener(null);
     loginButtonView = null;
-    ((View) indicatorView).setOnClickListener(null);
+    indicatorView.setOnClickListener(null);
     indicatorView = null;
-    ((View) threeWayView).setOnClickListener(null);
+    threeWayView.setOnClickListener(null);
     threeWayView = null;
     ((CompoundButton) checkBoxView).setOnCheckedChangeListener(null);
     checkBoxView = null;
-    ((View) registView).setOnClickListener(null);
+    registView.setOnClickListener(null);
     registView = null;
-    ((View) findWordView).setOnClickListener(null);
+    findWordView.setOnClickListener(null);
     findWordView = null;
-    ((View) wxView).setOnClickListener(null);
+    wxView.setOnClickListener(null);
     wxView = null;
-    ((View) qqView).setOnClickListener(null);
+    qqView.setOnClickListener(null);
     qqView = null;
-    ((View) wbView).setOnClickListener(null);
+    wbView.setOnClickListener(null);
     wbView = null;
 
     // Clearing target last is what the null check at the top detects.

@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity implements IMainView {
 	}
 
 	private void initLayout() {
-		// -1 is MATCH_PARENT. The height equals the screen width, so the area is square, e.g. 1080
+		// The height equals the screen width, so the area is square, e.g. 1080
 		// x 1080 px on a 1080 px wide screen.
-		mLayoutAll.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtil.getScreenWidth(this)));
+		mLayoutAll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenWidth(this)));
 		mLayoutAll.postInvalidate();
 	}
 
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity implements IMainView {
 	}
 
 	@Override
-	public void setMessagePoint(boolean b) {
-		mPoint.setVisibility(b ? View.VISIBLE : View.INVISIBLE);
+	public void setMessagePoint(boolean showPoint) {
+		mPoint.setVisibility(showPoint ? View.VISIBLE : View.INVISIBLE);
 	}
 
 	@Override

@@ -112,10 +112,10 @@ public class MessageListActivity extends BaseActivity {
 					recyclerView.showEmptyView(true);
 				} else {
 					messageAdapter.addItem(list);
-					// A full page of 10 means more may follow, so the next page number is kept.
+					// A full page means more may follow, so the next page number is kept.
 					// With 25 messages, pages 1 and 2 are full and page 3 returns 5, which ends
 					// paging.
-					if (list.size() == 10) {
+					if (list.size() == page_size) {
 						index_size++;
 						recyclerView.showLoadMore();
 					} else {

@@ -236,7 +236,7 @@ public class MyInfoActivity extends BaseActivity implements DialogEditUtil.IEdit
     }
 
     @Override
-    public void OnContext(String content) {
+    public void onContent(String content) {
         upDataUserInfo(content);
     }
 

@@ -26,7 +26,6 @@ import grow.star.com.utils.SPUtil;
 import grow.star.com.utils.VersionUtils;
 import grow.star.com.utils.rongyun.RongUtil;
 import grow.star.com.version.CustomVersionDialogActivity;
-import grow.star.com.version.VersionDialogActivity;
 import grow.star.com.version.VersionParams;
 import grow.star.com.version.VersionService;
 import grow.star.com.views.NoScrollViewPager;
@@ -162,8 +161,7 @@ public class NewMainActivity extends BaseActivity {
         mPager.setOffscreenPageLimit(4);
         mTab.setupWithViewPager(mPager);
         for (int i = 0; i < mTab.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mTab.getTabAt(i);
-            tabAt.setCustomView(homePagerAdapter.getTabView(this, i));
+            mTab.getTabAt(i).setCustomView(homePagerAdapter.getTabView(this, i));
         }
         mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -206,8 +204,8 @@ public class NewMainActivity extends BaseActivity {
 
         unReadMessageObserver = new IUnReadMessageObserver() {
             @Override
-            public void onCountChanged(int i) {
-                homePagerAdapter.setUnReadCount(i);
+            public void onCountChanged(int count) {
+                homePagerAdapter.setUnReadCount(count);
             }
         };
 
@@ -281,15 +279,10 @@ public class NewMainActivity extends BaseActivity {
             if (!address.isEmpty()) {
                 versionParams.setDownloadAPKPath(address);
             }
-            versionParams.setCustomDownloadActivityClass(VersionDialogActivity.class);
-            if (versionItem.getForce().equals("1")) {
-                CustomVersionDialogActivity.isForceUpdate = true;
-            } else {
-                CustomVersionDialogActivity.isForceUpdate = false;
-            }
+            CustomVersionDialogActivity.isForceUpdate = versionItem.getForce().equals("1");
             versionParams.setCustomDownloadActivityClass(CustomVersionDialogActivity.class);
             Intent intent = new Intent(this, VersionService.class);
-            intent.putExtra("VERSION_PARAMS_KEY", versionParams);
+            intent.putExtra(VersionService.VERSION_PARAMS_KEY, versionParams);
             startService(intent);
         }
     }

@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity {
                 setMessageStatus(modifyKaoMessage,modifySystemMessage);
                 SPUtil.rememberWord("");
                 APP.getInstance().clean();
-                MyApplication.getI().exit();
+                MyApplication.getInstance().exit();
                 Intent intent = new Intent();
                 intent.setClass(SettingActivity.this, LoginActivity.class);
                 startActivity(intent);
@@ -124,16 +124,8 @@ public class SettingActivity extends BaseActivity {
                 SystemMessage = messageState.getSystem_message();
                 KaoMessage = messageState.getKao_message();
                 // Only exactly "0" counts as enabled.
-                if (SystemMessage.equals("0")) {
-                    cbSystemCheck.setChecked(true);
-                } else {
-                    cbSystemCheck.setChecked(false);
-                }
-                if (KaoMessage.equals("0")) {
-                    cbKaoCheck.setChecked(true);
-                } else {
-                    cbKaoCheck.setChecked(false);
-                }
+                cbSystemCheck.setChecked(SystemMessage.equals("0"));
+                cbKaoCheck.setChecked(KaoMessage.equals("0"));
             }
         });
     }
@@ -161,17 +153,14 @@ public class SettingActivity extends BaseActivity {
             modifySystemMessage = SystemMessage;
         }
 
-        // finish() runs as soon as the request is issued, in both branches, without waiting for
-        // the reply.
+        // finish() runs as soon as the request is issued, without waiting for the reply.
         if (isModify) {
             request(HttpMethods.getApi().setMessageStatus(APP.getInstance().getChild().getChild_id(), modifySystemMessage, modifyKaoMessage), new BaseObserver<Object>(this) {
                 @Override
                 public void onNext(Object object) {
                 }
             });
-            finish();
-        } else {
-            finish();
         }
+        finish();
     }
 }

@@ -18,7 +18,6 @@ public class SingleChatActivity extends BaseActivity {
         // targetId come from its query, for example ?title=A&targetId=7.
         title = getIntent().getData().getQueryParameter("title");
         id = getIntent().getData().getQueryParameter("targetId");
-        String targetIds = getIntent().getData().getLastPathSegment();
 
         setActionBarTitle(title);
         setActionBarLeftImg(R.mipmap.iv_back);

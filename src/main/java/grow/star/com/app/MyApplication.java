@@ -26,7 +26,7 @@ public class MyApplication extends Application {
     // 当前打开着的页面
     private List<Activity> activities = new ArrayList<>();
 
-    public static MyApplication getI() {
+    public static MyApplication getInstance() {
         return instance;
     }
 

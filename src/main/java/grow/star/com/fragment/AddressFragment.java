@@ -57,9 +57,7 @@ public class AddressFragment extends BaseFragment {
 
     @Subscribe
     public void refreshAdapter(RefreshGroup refreshGroup) {
-        // && binds tighter than ||, so this reads: a non-null event with isGet false, or a null
-        // event.
-        if (refreshGroup != null && refreshGroup.isGet == false || refreshGroup == null) {
+        if (refreshGroup == null || !refreshGroup.isGet) {
             recycleView.refreshAdapter(AddressAdapter.class, APP.getInstance().getGroupModes());
         }
     }

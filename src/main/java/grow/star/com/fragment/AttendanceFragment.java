@@ -84,9 +84,9 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
     public void initView(View view, Bundle savedInstanceState) {
         // getSelectDate keeps the first bean it builds, so both calls get the same instance, set
         // to today.
-        initDateView(getSelectDate(-1));
+        initDateView(getSelectDate(MONTH_DEFAULT));
         mAttenPresenter = new IAttenPresenterImpl(this);
-        mAttenPresenter.connect(getContext(), getSelectDate(-1), clazzId);
+        mAttenPresenter.connect(getContext(), getSelectDate(MONTH_DEFAULT), clazzId);
         mLayout.requestDisallowInterceptTouchEvent(false);
 
         ((BaseActivity)getActivity()).getRightImg().setOnClickListener(new View.OnClickListener() {
@@ -135,11 +135,7 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
 
     private void refreshAdapter(final List<AttendanceMode> list) {
         // The calendar layout may slide only when the month has attendance entries.
-        if (list != null && list.size() > 0){
-            mLayout.setCanSilde(true);
-        }else{
-            mLayout.setCanSilde(false);
-        }
+        mLayout.setCanSilde(list != null && list.size() > 0);
 
         // The first call builds the adapter and click listener but does not pass its list to the
         // calendar. Later calls only swap the list and notify.
@@ -160,8 +156,8 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
                     // the grid.
                     if (bean.mothFlag == 0) {//month flag =0 那么即 正在进行的月份中的信息
                         convertView.setVisibility(View.VISIBLE);
-                        for (AttendanceMode bm : list) {
-                            Calendar calendar = DateUtil.str2Calander(bm.getDate());
+                        for (AttendanceMode mode : list) {
+                            Calendar calendar = DateUtil.str2Calendar(mode.getDate());
                             int day = calendar.get(Calendar.DAY_OF_MONTH);
                             if (bean.day == day) {
                                 // Calendar.MONTH is zero-based: March gives 2, plus 1 makes 3 to
@@ -173,7 +169,7 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
                                         img.setVisibility(View.VISIBLE);
                                         // Type "1" shows the normal point and any other type the
                                         // failed point. The first entry matching the date wins.
-                                        if ("1".equals(bm.getType())) {
+                                        if ("1".equals(mode.getType())) {
                                             img.setImageResource(R.mipmap.point);
                                         } else {
                                             img.setImageResource(R.mipmap.point_failed);
@@ -209,12 +205,12 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
     }
 
     private CalendarBean getSelectDate(int month) {
-        // Built only once. Later calls ignore month and return the same bean, and -1 keeps the
-        // current month.
+        // Built only once. Later calls ignore month and return the same bean, and MONTH_DEFAULT
+        // keeps the current month.
         if (mSelectDate == null) {
             int[] ymd = CalendarUtil.getYMD(new Date());
             mSelectDate = new CalendarBean(ymd[0], ymd[1], ymd[2]);
-            if (month != -1) {
+            if (month != MONTH_DEFAULT) {
                 mSelectDate.moth = month;
             }
         }
@@ -244,12 +240,12 @@ public class AttendanceFragment extends BaseFragment implements IAttendanceView 
     }
 
 
-    private void refreshListView(List<AttendanceRecordMode> l) {
+    private void refreshListView(List<AttendanceRecordMode> list) {
         if (adapter == null) {
-            adapter = new AttendanceAdapter(getContext(), l);
+            adapter = new AttendanceAdapter(getContext(), list);
             mListView.setAdapter(adapter);
         } else {
-            adapter.upDate(l);
+            adapter.upDate(list);
         }
     }
 

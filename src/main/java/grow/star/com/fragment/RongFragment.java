@@ -105,8 +105,8 @@ public class RongFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.e("onSuccess", s);
+            public void onSuccess(String userId) {
+                Log.e("onSuccess", userId);
 
                 RongUtil.setUserInfoAttachAndRefresh();
                 RongUtil.showNewAndUnReadMessage();

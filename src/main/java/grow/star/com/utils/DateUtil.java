@@ -22,7 +22,7 @@ public class DateUtil {
     /**
      * "2018-03-07" -> 2018 年 3 月 7 日 0 点的 Calendar（Calendar.MONTH 从 0 开始，此处为 2）
      */
-    public static Calendar str2Calander(String date) {
+    public static Calendar str2Calendar(String date) {
         int[] ymd = str2IntList(date);
         Calendar calendar = Calendar.getInstance();
         calendar.clear();

@@ -20,7 +20,7 @@ public class SPUtil {
         if (sInstance == null) {
             synchronized (SPUtil.class) {
                 if (sInstance == null) {
-                    sInstance = MyApplication.getI().getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
+                    sInstance = MyApplication.getInstance().getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
                 }
             }
         }
@@ -32,7 +32,7 @@ public class SPUtil {
      * Fetches the preferences again on every call and overwrites the cached instance.
      */
     private static SharedPreferences getSP() {
-        sInstance = MyApplication.getI().getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
+        sInstance = MyApplication.getInstance().getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
         return sInstance;
     }
 
@@ -45,8 +45,8 @@ public class SPUtil {
         getSP().edit().putBoolean(FIRST, isFirst).commit();
     }
 
-    public static void setRegId(String s) {
-        getInstance().edit().putString(regIdTag, s).commit();
+    public static void setRegId(String regId) {
+        getInstance().edit().putString(regIdTag, regId).commit();
     }
 
     /**

@@ -29,7 +29,7 @@ public class ToastUtil {
         View view = getToastView(text);  //获取自定义的Toast布局
 
         // Uses the application's base context, so the toast holds no activity.
-        toast = new Toast(MyApplication.getI().getBaseContext());
+        toast = new Toast(MyApplication.getInstance().getBaseContext());
         toast.setView(view);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
         toast.show();
@@ -62,7 +62,7 @@ public class ToastUtil {
 
         View view = getToastView(text);
 
-        toast = new Toast(MyApplication.getI().getBaseContext());
+        toast = new Toast(MyApplication.getInstance().getBaseContext());
         toast.setView(view);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
@@ -79,7 +79,7 @@ public class ToastUtil {
 
     public static View getToastView(String text) {
         // The layout's root must be a TextView, or this cast throws ClassCastException.
-        TextView view = (TextView) LayoutInflater.from(MyApplication.getI().getBaseContext()).inflate(R.layout.toast,null);
+        TextView view = (TextView) LayoutInflater.from(MyApplication.getInstance().getBaseContext()).inflate(R.layout.toast,null);
 
         view.setText(text);
         return view;

@@ -125,7 +125,7 @@ public class WebviewActivity extends BaseActivity {
     private void getArticleInfo() {
         if (MyUtils.isEmptyString(article_id)) return;
         //分享
-        request(HttpMethods.getApi().getArticle(article_id, type == 1 ? "1" : "0"), new BaseObserver<ArticleInfoMode>(WebviewActivity.this, false) {
+        request(HttpMethods.getApi().getArticle(article_id, type == 1 ? "1" : "0"), new BaseObserver<ArticleInfoMode>(this, false) {
             @Override
             public void onNext(final ArticleInfoMode articleInfoMode) {
                 setActionBarRightImg(R.mipmap.iv_share);
@@ -175,18 +175,18 @@ public class WebviewActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.cancel();
-                        String image1;
-                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
+                        String imageUrl;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) imageUrl = image;
                         else
-                            image1 = "http://" + image;
+                            imageUrl = "http://" + image;
 
                         ShareUtil shareUtil = ShareUtil.creat();
                         shareUtil.setTitle(title);
                         shareUtil.setText(content);
                         shareUtil.setUrl(url);
-                        shareUtil.setImageUrl(image1);
+                        shareUtil.setImageUrl(imageUrl);
                         shareUtil.shareToWX(new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -215,18 +215,18 @@ public class WebviewActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.cancel();
-                        String image1;
-                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
+                        String imageUrl;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) imageUrl = image;
                         else
-                            image1 = "http://" + image;
+                            imageUrl = "http://" + image;
 
                         ShareUtil shareUtil = ShareUtil.creat();
                         shareUtil.setTitle(title);
                         shareUtil.setText(content);
                         shareUtil.setUrl(url);
-                        shareUtil.setImageUrl(image1);
+                        shareUtil.setImageUrl(imageUrl);
                         shareUtil.shareToWXMoments(new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -255,18 +255,18 @@ public class WebviewActivity extends BaseActivity {
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.cancel();
-                        String image1 = "";
-                        if (TextUtils.isEmpty(image) || image.contains("://")) image1 = image;
+                        String imageUrl;
+                        if (TextUtils.isEmpty(image) || image.contains("://")) imageUrl = image;
                         else
-                            image1 = "http://" + image;
+                            imageUrl = "http://" + image;
 
                         ShareUtil shareUtil = ShareUtil.creat();
                         shareUtil.setTitle(title);
                         shareUtil.setText(content);
                         shareUtil.setUrl(url);
-                        shareUtil.setImageUrl(image1);
+                        shareUtil.setImageUrl(imageUrl);
                         shareUtil.setTitleUrl(url);
                         shareUtil.shareToQQ(new PlatformActionListener() {
                             @Override

@@ -20,8 +20,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private final int ErrorCode_Refuze = BaseResp.ErrCode.ERR_AUTH_DENIED;
     private static IWXListener listener;
 
-    private void handleIntent(final Intent paramIntent) {
-        MyApplication.getI().getWxapi().handleIntent(paramIntent, this);
+    private void handleIntent(final Intent intent) {
+        MyApplication.getInstance().getWxapi().handleIntent(intent, this);
 
     }
 

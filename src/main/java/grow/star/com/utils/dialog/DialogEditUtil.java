@@ -46,7 +46,7 @@ public class DialogEditUtil {
             public void onClick(View v) {
                 String content = mEdit.getText().toString();
                 dialog.dismiss();
-                iEditDialog.OnContext(MyUtils.isEmptyString(content) ? null : content);
+                iEditDialog.onContent(MyUtils.isEmptyString(content) ? null : content);
             }
         });
         return this;
@@ -76,6 +76,6 @@ public class DialogEditUtil {
         /**
          * 确定时输入的文字，没有输入时为 null
          */
-        void OnContext(String content);
+        void onContent(String content);
     }
 }

@@ -13,7 +13,7 @@ public class SPUtil {
     private static SharedPreferences sInstance;
     private static final String NAME = "name";
     private static final String WORD = "word";
-    private static final String firstLogin = "first";
+    private static final String SPNAME = "first";
     private static final String isFirst = "isFirst";
     private static String regIdTag = "regIdTag";
 
@@ -22,7 +22,7 @@ public class SPUtil {
         if (sInstance == null) {
             synchronized (SPUtil.class) {
                 if (sInstance == null) {
-                    sInstance = MyApplication.getI().getSharedPreferences(firstLogin, Context.MODE_PRIVATE);
+                    sInstance = MyApplication.getInstance().getSharedPreferences(SPNAME, Context.MODE_PRIVATE);
                 }
             }
         }
