@@ -13,11 +13,8 @@ import grow.star.com.model.CourseDetailMode;
 import java.util.List;
 
 public class CourseDetailAdapter extends IBaseRecyclerAdapter<CourseDetailAdapter.CourseDetailViewHolder, CourseDetailMode.CourseTimeMode> {
-    private Context mContext;
-
     public CourseDetailAdapter(Context context, List<CourseDetailMode.CourseTimeMode> list) {
         super(context, list);
-        mContext = this.mContext;
     }
 
     @Override

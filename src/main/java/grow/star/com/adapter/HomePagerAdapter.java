@@ -56,15 +56,15 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public View getTabView(Context context, int position) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.tab_mode, null);
-        ImageView img = (ImageView) inflate.findViewById(R.id.tab_img);
-        TextView tv = (TextView) inflate.findViewById(R.id.tab_tv);
+        View tabView = LayoutInflater.from(context).inflate(R.layout.tab_mode, null);
+        ImageView img = (ImageView) tabView.findViewById(R.id.tab_img);
+        TextView tv = (TextView) tabView.findViewById(R.id.tab_tv);
         if (position == 1) {
-            mUnReadCount = (TextView) inflate.findViewById(R.id.message_count);
+            mUnReadCount = (TextView) tabView.findViewById(R.id.message_count);
         }
         img.setImageResource(tabDraId.get(position));
         tv.setText(tabStr.get(position));
-        return inflate;
+        return tabView;
     }
 
     public String getTabTitle(int position) {

@@ -49,7 +49,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
     private LinearLayoutManager linearLayoutManager;
     private View emptyView; //空View
     private final int defaultPage = 1;
-    private int page = 1; //当前页面的第几页面
+    private int page = defaultPage; //当前页面的第几页面
     private boolean canLoadMore = false; //是否能加载更多
     private boolean isLastPage; //是否是最后一页
     private int lastVisibleItem; //最后一条的下标
@@ -145,7 +145,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
                         // A pull resets paging to page 1 and clears the last-page flag. The footer
                         // is hidden until changeEmptyView decides whether the new content fills
                         // the screen.
-                        page = 1;
+                        page = defaultPage;
                         isLastPage = false;
                         if (canLoadMore) {
                             baseAdapter.setShowFoot(false);
@@ -227,7 +227,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
     public void update(List list) {
         // On page 1 only the refresh spinner is stopped. Later pages can only have been reached
         // with canLoadMore, which requires swipeLayout to be non-null.
-        if (page == 1) {
+        if (page == defaultPage) {
             if (swipeLayout != null && swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
@@ -257,7 +257,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
         // A failed first page only stops the spinner. A failed later page puts the error text in
         // the footer, turns pull-to-refresh back on and steps back a page, so the next load asks
         // for the failed page again.
-        if (page == 1) {
+        if (page == defaultPage) {
             if (swipeLayout != null && swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
@@ -273,7 +273,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
     private void changeEmptyView() {
         // This only acts on page 1. Appended pages never change the empty state or the footer
         // visibility.
-        if (page == 1) {
+        if (page == defaultPage) {
             if (swipeLayout != null && swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
             }
@@ -300,16 +300,16 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
     private boolean checkIsLessItem() {
         // This returns true only when load-more is on, the first item is visible and the content
         // is shorter than the space from this view's top to the bottom of the screen. For example,
-        // on a 1920 px screen with the view's top at 200, h is 1720, so a scroll range of 1500
-        // gives true.
+        // on a 1920 px screen with the view's top at 200, the available height is 1720, so a
+        // scroll range of 1500 gives true.
         boolean result = true;
         if (canLoadMore) {
             int[] location = new int[2];
             getLocationOnScreen(location); //获取当前置顶的相对于屏幕的y坐标
-            int h = getResources().getDisplayMetrics().heightPixels - location[1]; //获取屏幕高度和可用高度
-            int fi = linearLayoutManager.findFirstVisibleItemPosition(); //0
-            int m = computeVerticalScrollRange(); //真实高度
-            if (fi != 0 || m >= h) {
+            int availableHeight = getResources().getDisplayMetrics().heightPixels - location[1]; //获取屏幕高度和可用高度
+            int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition(); //0
+            int scrollRange = computeVerticalScrollRange(); //真实高度
+            if (firstVisiblePosition != 0 || scrollRange >= availableHeight) {
                 result = false;
             }
         } else {
@@ -318,10 +318,7 @@ public class IBaseRecycleView<T extends IBaseRecyclerAdapter> extends RecyclerVi
         return result;
     }
     private boolean isSlideToBottom() {
-        if (computeVerticalScrollExtent() + computeVerticalScrollOffset() >= computeVerticalScrollRange())
-            return true;
-        else
-            return false;
+        return computeVerticalScrollExtent() + computeVerticalScrollOffset() >= computeVerticalScrollRange();
     }
 
 }

@@ -49,7 +49,7 @@ public class InformationAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.tvTitle = (TextView) convertView.findViewById(R.id.tvTitleForListItem);
             holder.tvTime = (TextView) convertView.findViewById(R.id.tvTimeForListItem);
-            holder.context = (TextView) convertView.findViewById(R.id.tvInformationContextForListItem);
+            holder.tvContent = (TextView) convertView.findViewById(R.id.tvInformationContextForListItem);
             holder.ivInformationImage = (ImageView) convertView.findViewById(R.id.tvColumnImageForListItem);
             holder.tvReadCount = (TextView) convertView.findViewById(R.id.tvReadCountForListItem);
             holder.tvBottom = (TextView) convertView.findViewById(R.id.tvBottomForListItemInformation);
@@ -58,7 +58,7 @@ public class InformationAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.context.setText(informationList.get(position).getContent());
+        holder.tvContent.setText(informationList.get(position).getContent());
         holder.tvTime.setText(informationList.get(position).getAddtime());
         holder.tvReadCount.setText(informationList.get(position).getVisit_count() + "人阅读过");
         holder.tvTitle.setText(informationList.get(position).getTitle());
@@ -85,7 +85,7 @@ public class InformationAdapter extends BaseAdapter {
     }
     public final class ViewHolder{
         public TextView tvTitle;
-        public TextView context;
+        public TextView tvContent;
         public ImageView ivInformationImage;
         public TextView tvReadCount;
         public TextView tvTime;

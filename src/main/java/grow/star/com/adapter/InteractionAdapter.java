@@ -51,7 +51,7 @@ public class InteractionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.ivImage = (ImageView) convertView.findViewById(R.id.ivPicForInteractionListItem);
             holder.tvName = (TextView) convertView.findViewById(R.id.tvNameForInteractionListItem);
-            holder.tvTeacherName = (TextView) convertView.findViewById(R.id.tvTeacherNameForInteractionListItem);
+            holder.tvTeacherTitle = (TextView) convertView.findViewById(R.id.tvTeacherNameForInteractionListItem);
             holder.tvBottom = (TextView) convertView.findViewById(R.id.tvBottomForListItemInteraction);
             // The holder is kept in the tag so recycled rows skip the findViewById lookups.
             convertView.setTag(holder);
@@ -60,7 +60,7 @@ public class InteractionAdapter extends BaseAdapter {
         }
         GlideManager.loadImage(mContext, teacherList.get(position).getHead_img(), R.mipmap.iv_def_teacher_head, R.mipmap.iv_def_teacher_head, holder.ivImage);
         holder.tvName.setText(teacherList.get(position).getTeacher_name());
-        holder.tvTeacherName.setText(teacherList.get(position).getTeacher_titles());
+        holder.tvTeacherTitle.setText(teacherList.get(position).getTeacher_titles());
         // The bottom view shows only on the last row. GONE is set otherwise because recycled rows
         // may still have it visible.
         if (position == teacherList.size()-1){
@@ -86,7 +86,7 @@ public class InteractionAdapter extends BaseAdapter {
         public TextView tvTop;
         public TextView tvName;
         public ImageView ivImage;
-        public TextView tvTeacherName;
+        public TextView tvTeacherTitle;
         public TextView tvBottom;
     }
     public void addItem(List<Teacher> list) {

@@ -48,7 +48,6 @@ public class LeaveRecordAdapter extends IBaseRecyclerAdapter<LeaveRecordAdapter.
         String time = model.getLeave_data();
         String classClazz = model.getLeave_class();
         String startTime = model.getStart_time();
-        model.getEnd_time();
         String reason = model.getLeave_resson();
         String people = model.getRemind_people();
         // The same default image is passed for both fallback arguments. The avatar comes from the

@@ -48,8 +48,7 @@ public class MessageAdapter extends ICRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_message_item, parent, false);
-        RecyclerView.ViewHolder vh = new PersonViewHolder(v);
-        return vh;
+        return new PersonViewHolder(v);
     }
 
 
@@ -80,7 +79,7 @@ public class MessageAdapter extends ICRecyclerAdapter {
             // The listener is read at bind time. Rows bound before setListener get no handler
             // until they are bound again.
             if (listener != null) {
-                ((PersonViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                pvh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Reports the item and position captured when the row was bound.

@@ -18,7 +18,7 @@ public class ICRecyclerView extends RecyclerView {
     private LoadMoreListener loadMoreListener;
     private boolean enableLoadMore;
     private View emptyView;
-    private ICRecyclerAdapter yzRecyclerAdapter;
+    private ICRecyclerAdapter icRecyclerAdapter;
     /**
      * How close to the end the first visible position must be before onLoadMore fires.
      */
@@ -171,20 +171,20 @@ public class ICRecyclerView extends RecyclerView {
     public ICRecyclerAdapter getAdapter() {
         // Only setAdapter(ICRecyclerAdapter) fills this; passing a plain Adapter goes to the
         // inherited setAdapter and leaves it null.
-        return yzRecyclerAdapter;
+        return icRecyclerAdapter;
     }
 
-    public void setAdapter(final ICRecyclerAdapter yzRecyclerAdapter) {
-        this.yzRecyclerAdapter = yzRecyclerAdapter;
-        super.setAdapter(yzRecyclerAdapter);
+    public void setAdapter(final ICRecyclerAdapter icRecyclerAdapter) {
+        this.icRecyclerAdapter = icRecyclerAdapter;
+        super.setAdapter(icRecyclerAdapter);
         // Only onChanged is overridden, so only notifyDataSetChanged updates the empty state;
         // range notifications are not seen here.
-        yzRecyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        icRecyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 super.onChanged();
                 // Uses the basic count so the footer row never counts as content.
-                if (yzRecyclerAdapter.getBasicItemCount() == 0) {
+                if (icRecyclerAdapter.getBasicItemCount() == 0) {
                     if (emptyView != null) {
                         emptyView.setVisibility(View.VISIBLE);
                         ICRecyclerView.this.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class ICRecyclerView extends RecyclerView {
         layout.setColorSchemeResources(
                 R.color.google_color_blue, R.color.google_color_red,
                 R.color.google_color_yellow, R.color.google_color_green);
-        layout.setProgressBackgroundColorSchemeColor(ICRecyclerView.this.getResources().getColor(android.R.color.white));
+        layout.setProgressBackgroundColorSchemeColor(getResources().getColor(android.R.color.white));
         // Scales the refresh indicator and moves it from 0 to 40dp.
         layout.setProgressViewOffset(true, 0, DisplayUtil.dip2px(getContext(), 40));
     }
