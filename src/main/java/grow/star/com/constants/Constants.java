@@ -8,7 +8,7 @@ public class Constants {
     public static final boolean DEBUG_LOG = false;
     public static final String BUGLY = "YOUR_BUGLY_APP_ID";
     public static final String WXAPPID = "YOUR_WECHAT_APP_ID";
-    public static final String WXSCRIDE = "YOUR_WECHAT_APP_SECRET";
+    public static final String WXSECRET = "YOUR_WECHAT_APP_SECRET";
 
     /**
      * All app folders sit under "xingbao" on external storage, and each path ends with a separator
@@ -22,17 +22,11 @@ public class Constants {
      * State codes are strings, so compare them as text, not as numbers.
      */
     public static class Class_State{
-        /// <summary>
-        /// 上课
-        /// </summary>
+        /** 上课 */
         public final static String Class_Begin = "1";
-        /// <summary>
-        ///  请假
-        /// </summary>
+        /** 请假 */
         public final static String Class_Leave = "2";
-        /// <summary>
-        /// 未上课
-        /// </summary>
+        /** 未上课 */
         public final static String Class_Not = "3";
 
     }

@@ -116,7 +116,6 @@ public class HttpMethods {
 
         // 刷新Token后，重新实例化，获取最新的Token
         public static void refreshToken() {
-            INSTANCE = null;
             INSTANCE = new HttpMethods();
         }
     }

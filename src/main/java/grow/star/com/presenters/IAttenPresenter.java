@@ -24,10 +24,10 @@ public interface IAttenPresenter {
     /**
      * 获取传送到后台的数据
      */
-    void connect(Context context, CalendarBean bean, String clas_id);
+    void connect(Context context, CalendarBean bean, String classId);
 
     /**
-     * i is compared with the third number parsed from each fetched record's date.
+     * day is compared with the third number parsed from each fetched record's date.
      */
-    void getDataDetail(Context context, int i);
+    void getDataDetail(Context context, int day);
 }

@@ -40,20 +40,20 @@ public class IAttenPresenterImpl implements IAttenPresenter {
     /**
      * Year, month and class of the last request, as "year-month-class"; null until the first one.
      */
-    private String month;
+    private String lastRequestKey;
     @Override
-    public void connect(Context context, CalendarBean bean, String clay_id) {
+    public void connect(Context context, CalendarBean bean, String classId) {
         // A request is sent only when the year, month or class differs from the last one
         // requested; otherwise the cached list stays. A failed request is sent again next time.
-        if (!(bean.year + "-" + bean.moth + "-" + clay_id).equals(this.month)) {
-            this.month = bean.year + "-" + bean.moth + "-" + clay_id;
+        if (!(bean.year + "-" + bean.moth + "-" + classId).equals(this.lastRequestKey)) {
+            this.lastRequestKey = bean.year + "-" + bean.moth + "-" + classId;
             Child child = APP.getInstance().getChild();
             // With no child selected, an empty child id is sent.
             String id = "";
             if (null != child) {
                 id = child.getChild_id();
             }
-            HttpMethods.request(HttpMethods.getApi().getAttendance(clay_id, id, "" + bean.year, "" + bean.moth, ""), new BaseObserver<List<AttendanceMode>>(context, "加载中...") {
+            HttpMethods.request(HttpMethods.getApi().getAttendance(classId, id, "" + bean.year, "" + bean.moth, ""), new BaseObserver<List<AttendanceMode>>(context, "加载中...") {
                 @Override
                 public void onNext(List<AttendanceMode> value) {
                     // Kept for getDataDetail, which reads only this last response.
@@ -63,7 +63,7 @@ public class IAttenPresenterImpl implements IAttenPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    month = null;
+                    lastRequestKey = null;
                     super.onError(e);
                 }
             });
@@ -72,12 +72,12 @@ public class IAttenPresenterImpl implements IAttenPresenter {
 
     private List<AttendanceMode> modes;
     @Override
-    public void getDataDetail(Context context, int i) {
+    public void getDataDetail(Context context, int day) {
         // Before any response arrives, every lookup falls through to the empty result.
         if(modes==null) modes = new ArrayList<>();
         for (AttendanceMode mode : modes) {
-            int index = DateUtil.str2IntList(mode.getDate())[2];
-            if(index==i){
+            int recordDay = DateUtil.str2IntList(mode.getDate())[2];
+            if(recordDay==day){
                 view.getDayDetail(mode.getContent());
                 return;
             }

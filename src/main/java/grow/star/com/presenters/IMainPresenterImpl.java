@@ -62,7 +62,7 @@ public class IMainPresenterImpl implements IMainPresenter {
     @Override
     public void toAttendance() {
         Intent i = new Intent(context, AttendanceActivity.class);
-        i.putExtra("type", 0);
+        i.putExtra(AttendanceActivity.TYPE, AttendanceActivity.TYPE_ALL);
         context.startActivity(i);
     }
 
@@ -136,7 +136,7 @@ public class IMainPresenterImpl implements IMainPresenter {
                         @Override
                         public Observable<BaseEntity<List<Banner>>> apply(MessageStateMode messageStateMode) throws Exception {
                             // Only the value "1" turns the message dot on.
-                            messageStateYes = "1".equals(messageStateMode.getIs_not_read_message());
+                            messageStateYes = MessageStateMode.stateYes.equals(messageStateMode.getIs_not_read_message());
                             return HttpMethods.getApi().getBanner();
                         }
                     })
@@ -165,8 +165,8 @@ public class IMainPresenterImpl implements IMainPresenter {
 
                     .flatMap(new Function<BaseEntity<TodayWork>, Observable<BaseEntity<ClassRemind>>>() {
                         @Override
-                        public Observable<BaseEntity<ClassRemind>> apply(BaseEntity<TodayWork> studentListBaseEntityBaseEntity) throws Exception {
-                            todayWork = studentListBaseEntityBaseEntity.getData();
+                        public Observable<BaseEntity<ClassRemind>> apply(BaseEntity<TodayWork> todayWorkBaseEntity) throws Exception {
+                            todayWork = todayWorkBaseEntity.getData();
                             return HttpMethods.getApi().classRemind(APP.getInstance().getUser().getUser_id(), remind_child_id);
                         }
                     })
@@ -245,10 +245,10 @@ public class IMainPresenterImpl implements IMainPresenter {
      * Returns the fetched list itself, not a copy.
      */
     private List<New> getNews() {
-        List<New> titles = new ArrayList<>();
-        if (news != null) titles = news;
+        List<New> newsList = new ArrayList<>();
+        if (news != null) newsList = news;
 
-        return titles;
+        return newsList;
     }
 
     /**

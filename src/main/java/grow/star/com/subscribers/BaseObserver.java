@@ -23,7 +23,7 @@ import java.net.SocketTimeoutException;
 public abstract class BaseObserver<T> implements Observer<T> {
     private LoadingDialog loadingDialog;
     private Context context;
-    private Disposable d;
+    private Disposable disposable;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private String loadingStr;
     private boolean isShowDialog = true;
@@ -55,7 +55,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
 
     public Disposable getDisposable() {
-        return d;
+        return disposable;
     }
 
     public Context getContext() {
@@ -68,7 +68,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
         // The disposable is kept and, when the context is a BaseActivity, passed to it so the
         // activity can dispose it.
-        this.d = d;
+        this.disposable = d;
         if (context instanceof BaseActivity)
             ((BaseActivity) context).bindDisposable(d);
         // Only the boolean constructor can turn the dialog off; every other constructor shows it.

@@ -4,5 +4,5 @@ package grow.star.com.subscribers;
  * Callback that receives each item an observer delivers.
  */
 public interface SubscriberOnNextListener<T> {
-    public abstract void onNext(T t);
+    void onNext(T t);
 }

@@ -99,7 +99,7 @@ public class AnimatorUtil {
     public static void translationY(View parent , View view, boolean isToUp) {
         // isToUp true animates from distance back to 0; false animates from 0 down to distance.
         // The measured height is already set after the measure pass, before layout.
-        float distance = (float) view.getMeasuredHeight() + parent.getPaddingBottom();
+        float distance = view.getMeasuredHeight() + parent.getPaddingBottom();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(parent, "translationY", isToUp ? distance : 0f, !isToUp ? distance : 0f);
         objectAnimator.setDuration(500);
         objectAnimator.setInterpolator(new DecelerateInterpolator());

@@ -46,9 +46,9 @@ public class TextUtil {
     }
 
     /**
-     * sizePx is passed to the overload that converts it from dp to pixels.
+     * sizeDp is passed to the overload that converts it from dp to pixels.
      */
-    public static SpannableString setText(Context context, String souse, String needChange, int color, float sizePx) {
+    public static SpannableString setText(Context context, String souse, String needChange, int color, float sizeDp) {
         SpannableString spannableString;
         if (MyUtils.isEmptyString(souse)) {
             spannableString = new SpannableString("");
@@ -62,7 +62,7 @@ public class TextUtil {
                 // is 4 and end is 5.
                 int start = souse.lastIndexOf(needChange);
                 int end = start + needChange.length();
-                spannableString = setText(context, souse, start, end, color, sizePx);
+                spannableString = setText(context, souse, start, end, color, sizeDp);
             }
         }
         return spannableString;
